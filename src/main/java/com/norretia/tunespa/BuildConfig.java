@@ -1,0 +1,5 @@
+package com.norretia.tunespa;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

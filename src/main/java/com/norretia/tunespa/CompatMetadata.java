@@ -1,0 +1,32 @@
+package com.norretia.tunespa;
+
+import android.annotation.TargetApi;
+import android.media.MediaMetadataRetriever;
+import android.os.Build;
+
+@TargetApi(Build.VERSION_CODES.GINGERBREAD_MR1)
+public class CompatMetadata {
+    /**
+     * The data source is set in the constructor, so a bad file name fails here rather than at
+     * extractMetadata.
+     */
+    public CompatMetadata(String fileName) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+        mmr.setDataSource(fileName);
+        mData = mmr;
+    }
+    
+    public String extractMetadata(int key) {
+        return mData.extractMetadata(key);
+    }
+    
+    /**
+     * Frees the retriever; mData still points to it, so extractMetadata must not be called
+     * afterwards.
+     */
+    public void release() {
+        mData.release();
+    }
+    
+    private final MediaMetadataRetriever mData;
+}
