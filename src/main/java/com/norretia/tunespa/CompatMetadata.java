@@ -25,7 +25,7 @@ public class CompatMetadata {
      * afterwards.
      */
     public void release() {
-        mData.release();
+        try { mData.release(); } catch (java.io.IOException ignored) {}
     }
     
     private final MediaMetadataRetriever mData;
