@@ -22,7 +22,6 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -39,14 +38,12 @@ public class CompatIcsTest {
     private final AudioManager am = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
 
     @Before
-    public void forgetEarlierRemote() throws Exception {
-        remoteField().set(null, null);
+    public void forgetEarlierRemote() {
+        ReflectionHelpers.setStaticField(CompatIcs.class, "sRemote", null);
     }
 
-    private static Field remoteField() throws Exception {
-        Field f = CompatIcs.class.getDeclaredField("sRemote");
-        f.setAccessible(true);
-        return f;
+    private static RemoteControlClient registered() {
+        return ReflectionHelpers.getStaticField(CompatIcs.class, "sRemote");
     }
 
     private void headsetControls(boolean on) {
@@ -72,7 +69,7 @@ public class CompatIcsTest {
     }
 
     @Test
-    public void remoteShowsTheSongPlayingThenPaused() throws Exception {
+    public void remoteShowsTheSongPlayingThenPaused() {
         Bitmap art = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         art.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -81,7 +78,7 @@ public class CompatIcsTest {
                 Uri.parse("content://media/external/audio/albumart/7"), new ByteArrayInputStream(png.toByteArray()));
 
         CompatIcs.registerRemote(app, am);
-        RemoteControlClient remote = (RemoteControlClient) remoteField().get(null);
+        RemoteControlClient remote = registered();
 
         CompatIcs.updateRemote(app, song(7), 1);
         assertEquals(PlaybackState.STATE_PLAYING, state(remote));
@@ -99,12 +96,12 @@ public class CompatIcsTest {
     }
 
     @Test
-    public void headsetControlsOffRegisterNothing() throws Exception {
+    public void headsetControlsOffRegisterNothing() {
         headsetControls(false);
         CompatIcs.registerRemote(app, am);
-        assertNull(remoteField().get(null));
+        assertNull(registered());
         CompatIcs.updateRemote(app, song(7), 1);
-        assertNull(remoteField().get(null));
+        assertNull(registered());
     }
 
     /** A media store with no album art: like the real one, it opens no file for an album that has none. */
