@@ -12,7 +12,12 @@ public class CompatMetadata {
      */
     public CompatMetadata(String fileName) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(fileName);
+        try {
+            mmr.setDataSource(fileName);
+        } catch (RuntimeException e) {
+            try { mmr.release(); } catch (java.io.IOException ignored) {}
+            throw e;
+        }
         mData = mmr;
     }
     

@@ -71,7 +71,7 @@ public class Dialogbox extends Activity {
 				else {
 					Toast.makeText(getApplicationContext(),
 							"Select Your Language",
-							10000).show();
+							Toast.LENGTH_LONG).show();
 				}
 
 			 }
@@ -79,7 +79,7 @@ public class Dialogbox extends Activity {
 				
 	            	Toast.makeText(getApplicationContext(),
 							"No Internet",
-							10000).show();
+							Toast.LENGTH_LONG).show();
 	            }
 	  }
 		});
