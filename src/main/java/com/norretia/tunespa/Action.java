@@ -26,7 +26,7 @@ enum Action {
         try {
             String cur = prefs.getString(prefName, null);
             if (cur != null)
-                defVal = valueOf(Action.class, cur);
+                defVal = valueOf(cur);
         } catch (Exception ignored) {}
         return defVal;
     }
