@@ -17,19 +17,19 @@ import android.widget.TextView;
  */
 public class About extends Activity {
 
-	TextView t;
+	TextView website;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.about);
-		t=(TextView) findViewById(R.id.website);
-		t.setOnClickListener(new OnClickListener() {
+		website=(TextView) findViewById(R.id.website);
+		website.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 						// The text turns black on tap and stays that way, since nothing here
 						// resets the color.
-						t.setTextColor(Color.BLACK);
+						website.setTextColor(Color.BLACK);
 						Uri uri = Uri.parse("http://www.appmaker.example");
 						Intent it = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(it);

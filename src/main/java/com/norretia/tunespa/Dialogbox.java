@@ -40,8 +40,8 @@ public class Dialogbox extends Activity {
 		Spinner mySpinner = (Spinner) findViewById(R.id.spinner1);
 		mySpinner.setAdapter(new MyAdapter(this, R.layout.dialogfontcolor, strings));
 		
-		Button b1 = (Button) findViewById(R.id.Dialogbutton);
-		b1.setOnClickListener(new View.OnClickListener() {
+		Button dialogButton = (Button) findViewById(R.id.Dialogbutton);
+		dialogButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String s = mySpinner.getSelectedItem().toString();
@@ -97,13 +97,13 @@ public class Dialogbox extends Activity {
 		 * and its subtitle.
 		 */
 		@Override
-		public View getDropDownView(int position, View cnvtView, ViewGroup prnt) {
-			return getCustomView(position, cnvtView, prnt);
+		public View getDropDownView(int position, View convertView, ViewGroup parent) {
+			return getCustomView(position, convertView, parent);
 		}
 
 		@Override
-		public View getView(int pos, View cnvtView, ViewGroup prnt) {
-			return getCustomView(pos, cnvtView, prnt);
+		public View getView(int position, View convertView, ViewGroup parent) {
+			return getCustomView(position, convertView, parent);
 		}
 
 		public View getCustomView(int position, View convertView,
@@ -111,18 +111,18 @@ public class Dialogbox extends Activity {
 			// A new row is inflated on every call and convertView is ignored, so rows are never
 			// reused.
 			LayoutInflater inflater = getLayoutInflater();
-			View mySpinner = inflater.inflate(R.layout.dialogfontcolor, parent,
+			View row = inflater.inflate(R.layout.dialogfontcolor, parent,
 					false);
-			TextView main_text = (TextView) mySpinner
+			TextView main_text = (TextView) row
 					.findViewById(R.id.company);
 			main_text.setText(strings[position]);
 
-			TextView subSpinner = (TextView) mySpinner.findViewById(R.id.sub);
-			subSpinner.setText(subs[position]);
+			TextView sub_text = (TextView) row.findViewById(R.id.sub);
+			sub_text.setText(subs[position]);
 
 			
 
-			return mySpinner;
+			return row;
 		}
 	}
 }
