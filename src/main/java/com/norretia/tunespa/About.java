@@ -24,7 +24,7 @@ public class About extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.about);
-		website=(TextView) findViewById(R.id.website);
+		website=findViewById(R.id.website);
 		website.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 						// The text turns black on tap and stays that way, since nothing here

@@ -37,10 +37,10 @@ public class Dialogbox extends Activity {
 		setContentView(R.layout.spinner);
 		// creating connection detector instance
 				cd = new ConnectionDetector(getApplicationContext());
-		Spinner mySpinner = (Spinner) findViewById(R.id.spinner1);
+		Spinner mySpinner = findViewById(R.id.spinner1);
 		mySpinner.setAdapter(new MyAdapter(this, R.layout.dialogfontcolor, strings));
 		
-		Button dialogButton = (Button) findViewById(R.id.Dialogbutton);
+		Button dialogButton = findViewById(R.id.Dialogbutton);
 		dialogButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -113,11 +113,11 @@ public class Dialogbox extends Activity {
 			LayoutInflater inflater = getLayoutInflater();
 			View row = inflater.inflate(R.layout.dialogfontcolor, parent,
 					false);
-			TextView main_text = (TextView) row
+			TextView main_text = row
 					.findViewById(R.id.company);
 			main_text.setText(strings[position]);
 
-			TextView sub_text = (TextView) row.findViewById(R.id.sub);
+			TextView sub_text = row.findViewById(R.id.sub);
 			sub_text.setText(subs[position]);
 
 			
