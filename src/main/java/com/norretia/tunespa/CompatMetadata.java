@@ -11,14 +11,13 @@ public class CompatMetadata {
      * extractMetadata.
      */
     public CompatMetadata(String fileName) {
-        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+        mData = new MediaMetadataRetriever();
         try {
-            mmr.setDataSource(fileName);
+            mData.setDataSource(fileName);
         } catch (RuntimeException e) {
-            try { mmr.release(); } catch (java.io.IOException ignored) {}
+            release();
             throw e;
         }
-        mData = mmr;
     }
     
     public String extractMetadata(int key) {
